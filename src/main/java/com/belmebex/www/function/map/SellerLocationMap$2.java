@@ -1,0 +1,19 @@
+package com.belmebex.www.function.map;
+
+import com.baidu.mapapi.map.InfoWindow;
+
+class SellerLocationMap$2 implements InfoWindow.OnInfoWindowClickListener
+{
+
+    final SellerLocationMap outer;
+
+    SellerLocationMap$2(SellerLocationMap map)
+    {
+	outer = map;
+    }
+
+    @Override
+	public void onInfoWindowClick()
+    {
+    }
+}
