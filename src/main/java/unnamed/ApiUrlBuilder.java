@@ -27,7 +27,7 @@ public class ApiUrlBuilder {
     /**
      * 把参数以 &name=value 的形式追加到url后
      */
-    private String appendParams(List<NameValuePair> params, String path) {
+    String appendParams(List<NameValuePair> params, String path) {
         if (params != null && !params.isEmpty()) {
             String query = "";
             for (int i=0; i<params.size(); i++) {

@@ -1,0 +1,6 @@
+package com.belmebex.www;
+
+import android.app.Activity;
+
+public class ConfirmOrderActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.belmebex.www.function.order;
+
+import android.app.Activity;
+
+public class SubmitOrderActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.belmebex.www.function.share;
+
+import android.app.Activity;
+
+public class ShareOuthActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.belmebex.www.telbind;
+
+import android.app.Activity;
+
+public class TelBingActivity extends Activity {
+}
