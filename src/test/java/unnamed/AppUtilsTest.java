@@ -147,8 +147,8 @@ public class AppUtilsTest {
         ApiUrlBuilder builder = new ApiUrlBuilder(app);
         assertEquals("http://www.mall.example/api.php?r=/member/info&appcode=YOUR_APP_CODE&token=abc", builder.buildMemberInfoUrl());
         assertTrue(builder.buildGeoUrl().endsWith("&token=abc&city=上海"));
-        assertTrue(builder.buildCreateOrderUrl(java.util.Collections.<org.apache.http.NameValuePair>singletonList(
-                new org.apache.http.message.BasicNameValuePair("num", "2"))).endsWith("&token=abc&num=2"));
+        assertTrue(builder.buildProductListUrl(java.util.Collections.<org.apache.http.NameValuePair>singletonList(
+                new org.apache.http.message.BasicNameValuePair("page", "2"))).endsWith("&city=上海&page=2"));
         String tokenUrl = builder.buildTokenUrl();
         String time = tokenUrl.replaceAll(".*&time=(\\d+)&.*", "$1");
         assertTrue(tokenUrl.endsWith("&sign=" + desire.MD5Util.md5(time + ":YOUR_APP_CODE/YOUR_APP_SECRET")));
