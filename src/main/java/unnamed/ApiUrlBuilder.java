@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import desire.MD5Util;
 
@@ -31,7 +32,7 @@ public class ApiUrlBuilder {
         if (params != null && !params.isEmpty()) {
             String query = "";
             for (int i=0; i<params.size(); i++) {
-                query += "&"+ params.get(i).getName()+"="+params.get(i).getValue();
+                query += "&"+ params.get(i).getName()+"="+Uri.encode(params.get(i).getValue());
             }
             path += query;
         }

@@ -56,6 +56,8 @@ import com.belmebex.www.telbind.TelBingActivity;
 import desire.JacksonMapper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -127,8 +129,15 @@ public final class AppUtils {
 	options.inPreferredConfig = Bitmap.Config.RGB_565;
 	options.inPurgeable = true;
 	options.inInputShareable = true;
-	return BitmapFactory.decodeStream(ctx.getResources().openRawResource(
-		resId), null, options);
+	InputStream in = ctx.getResources().openRawResource(resId);
+	try {
+	    return BitmapFactory.decodeStream(in, null, options);
+	} finally {
+	    try {
+		in.close();
+	    } catch (IOException e) {
+	    }
+	}
     }
 
     /**
@@ -186,7 +195,7 @@ public final class AppUtils {
     }
 
     /**
-     * If keyword is not in str, indexOf gives -1 and setSpan receives an invalid range and throws.
+     * If keyword is not in str, the text shows uncoloured.
      * Only the first occurrence is coloured.
      */
     public static void highlightText(Context ctx, TextView tv, String str,
@@ -200,7 +209,8 @@ public final class AppUtils {
 
 	style.append(str);
 
-	style.setSpan(new ForegroundColorSpan(ctx.getResources().getColor(
+	if (start >= 0)
+	    style.setSpan(new ForegroundColorSpan(ctx.getResources().getColor(
 		R.color.verify_text_red)), start, end,
 		Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 

@@ -86,6 +86,8 @@ public class AppUtilsTest {
         assertEquals(1, spans.length);
         assertEquals(0, text.getSpanStart(spans[0]));
         assertEquals(app.getColor(R.color.verify_text_red), spans[0].getForegroundColor());
+        AppUtils.highlightText(app, view, "好团购", "秒杀");
+        assertEquals("好团购", view.getText().toString());
     }
 
     @Test
@@ -147,8 +149,9 @@ public class AppUtilsTest {
         ApiUrlBuilder builder = new ApiUrlBuilder(app);
         assertEquals("http://www.mall.example/api.php?r=/member/info&appcode=YOUR_APP_CODE&token=abc", builder.buildMemberInfoUrl());
         assertTrue(builder.buildGeoUrl().endsWith("&token=abc&city=上海"));
-        assertTrue(builder.buildProductListUrl(java.util.Collections.<org.apache.http.NameValuePair>singletonList(
-                new org.apache.http.message.BasicNameValuePair("page", "2"))).endsWith("&city=上海&page=2"));
+        assertTrue(builder.buildProductListUrl(java.util.Arrays.<org.apache.http.NameValuePair>asList(
+                new org.apache.http.message.BasicNameValuePair("page", "2"),
+                new org.apache.http.message.BasicNameValuePair("q", "团 购&"))).endsWith("&city=上海&page=2&q=%E5%9B%A2%20%E8%B4%AD%26"));
         String tokenUrl = builder.buildTokenUrl();
         String time = tokenUrl.replaceAll(".*&time=(\\d+)&.*", "$1");
         assertTrue(tokenUrl.endsWith("&sign=" + desire.MD5Util.md5(time + ":YOUR_APP_CODE/YOUR_APP_SECRET")));

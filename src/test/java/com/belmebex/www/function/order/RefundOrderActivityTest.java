@@ -54,6 +54,15 @@ public class RefundOrderActivityTest {
     }
 
     @Test
+    public void otherSitesOpenInTheBrowser() {
+        String next = "https://www.shop.example/index.php?mod=refund&step=2";
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, next);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://other.example/");
+        assertEquals(next, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://other.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void pageBridgeCloses() {
         ((RefundBack) shadowOf(webView).getJavascriptInterface("demo")).goBack();
         shadowOf(Looper.getMainLooper()).idle();
