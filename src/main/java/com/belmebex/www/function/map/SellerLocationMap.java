@@ -208,7 +208,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 
 	    OnInfoWindowClickListener listener = null;
 
-	    listener = new SellerLocationMap$1(this);
+	    listener = new GeoCodeInfoWindowClickListener(this);
 
 	    InfoWindow mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), result.getLocation(), 0, listener);
 	    baiduMap.showInfoWindow(mInfoWindow);
@@ -238,7 +238,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 
 	    OnInfoWindowClickListener listener = null;
 
-	    listener = new SellerLocationMap$2(this);
+	    listener = new ReverseGeoCodeInfoWindowClickListener(this);
 
 	    InfoWindow mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), result.getLocation(), 0, listener);
 	    baiduMap.showInfoWindow(mInfoWindow);
@@ -308,4 +308,35 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 	public static boolean setMapCentered(SellerLocationMap map, boolean b) {
 		return map.mapCentered = b;
 	}
+
+    static class GeoCodeInfoWindowClickListener implements InfoWindow.OnInfoWindowClickListener
+    {
+	final SellerLocationMap outer;
+
+	GeoCodeInfoWindowClickListener(SellerLocationMap map)
+	{
+	    outer = map;
+	}
+
+	@Override
+	public void onInfoWindowClick()
+	{
+	}
+    }
+
+    static class ReverseGeoCodeInfoWindowClickListener implements InfoWindow.OnInfoWindowClickListener
+    {
+
+	final SellerLocationMap outer;
+
+	ReverseGeoCodeInfoWindowClickListener(SellerLocationMap map)
+	{
+	    outer = map;
+	}
+
+	@Override
+	public void onInfoWindowClick()
+	{
+	}
+    }
 }

@@ -1,6 +1,8 @@
 package com.belmebex.www.function.order;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -46,7 +48,7 @@ public class RefundOrderActivity extends BaseActivity {
 
         webView.setWebChromeClient(chromeClient);
 
-        WebViewClient client = new RefundOrderActivity$1(this);
+        WebViewClient client = new RefundPageClient(this);
 
         webView.setWebViewClient(client);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -71,5 +73,27 @@ public class RefundOrderActivity extends BaseActivity {
 
     public void goBack() {
         finish();
+    }
+
+    static class RefundPageClient extends WebViewClient
+    {
+
+        final RefundOrderActivity activity;
+
+        RefundPageClient(RefundOrderActivity refundActivity)
+        {
+            activity = refundActivity;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Load the shop's own pages inside this WebView, and other sites in the browser
+            if (url.startsWith("https://www.shop.example/")) {
+                view.loadUrl(url);
+            } else {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
+            return true;
+        }
     }
 }
