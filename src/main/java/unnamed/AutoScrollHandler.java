@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.belmebex.www.common.views.AutoScrollViewPager;
-import com.belmebex.www.common.views.AutoScrollViewPager$1;
 
 /**
  * Drives automatic paging: message 0 scrolls one page, then schedules the next message.
@@ -13,12 +12,8 @@ public class AutoScrollHandler extends Handler {
 
 	final AutoScrollViewPager pager;
 	
-	private AutoScrollHandler(AutoScrollViewPager viewpager) {
+	public AutoScrollHandler(AutoScrollViewPager viewpager) {
 		this.pager = viewpager;
-	}
-
-	public AutoScrollHandler(AutoScrollViewPager viewpager, AutoScrollViewPager$1 marker) {
-		this(viewpager);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.belmebex.www.dealsearch.DealSearchActivity;
-import com.belmebex.www.dealsearch.DealSearchActivity$1;
 
 /**
  * Clears the search field when clicked.
@@ -12,16 +11,8 @@ public class DealSearchClearListener implements View.OnClickListener {
 	
 	final DealSearchActivity activity;
 	
-	private DealSearchClearListener(DealSearchActivity activity) {
+	public DealSearchClearListener(DealSearchActivity activity) {
 		this.activity =activity;
-	}
-
-	/**
-	 * The marker parameter is not used. It only selects this public constructor, which delegates
-	 * to the private one.
-	 */
-	public DealSearchClearListener(DealSearchActivity activity, DealSearchActivity$1 marker) {
-		this(activity);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class DealSearchActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.deal_search);
         searchEdit = (EditText) findViewById(R.id.search_edit);
-        findViewById(R.id.search_clear).setOnClickListener(new DealSearchClearListener(this, null));
+        findViewById(R.id.search_clear).setOnClickListener(new DealSearchClearListener(this));
     }
 
     public static EditText getSearchEdit(DealSearchActivity activity) {

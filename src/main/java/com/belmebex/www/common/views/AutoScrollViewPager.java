@@ -15,7 +15,7 @@ import unnamed.AutoScrollHandler;
  */
 public class AutoScrollViewPager extends ViewPager {
 
-    private final AutoScrollHandler handler = new AutoScrollHandler(this, null);
+    private final AutoScrollHandler handler = new AutoScrollHandler(this);
 
     private final DurationScroller scroller;
 

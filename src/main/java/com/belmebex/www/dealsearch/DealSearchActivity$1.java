@@ -1,7 +1,0 @@
-package com.belmebex.www.dealsearch;
-
-/**
- * Marker that selects DealSearchClearListener's public constructor; never instantiated.
- */
-public class DealSearchActivity$1 {
-}
