@@ -64,7 +64,7 @@ public class RecommendAdapter extends BaseAdapter {
         Deal deal = getItemData(position);
         ((TextView) view.findViewById(R.id.deal_name)).setText(deal.name);
         ((TextView) view.findViewById(R.id.deal_price)).setText("¥" + deal.price);
-        ImageView image = (ImageView) view.findViewById(R.id.deal_image);
+        ImageView image = view.findViewById(R.id.deal_image);
         image.setImageResource(R.drawable.deal_placeholder);
         String url = ApiUrlBuilder.getInstance(context).buildSmallImageUrl(deal.img);
         // A reused view shows only the picture of its latest deal.

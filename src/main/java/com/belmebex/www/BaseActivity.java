@@ -22,9 +22,9 @@ public class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity);
-        titleText = (TextView) findViewById(R.id.title_text);
-        titleProgressBar = (ProgressBar) findViewById(R.id.title_progress);
-        contentLayout = (ViewGroup) findViewById(R.id.content_layout);
+        titleText = findViewById(R.id.title_text);
+        titleProgressBar = findViewById(R.id.title_progress);
+        contentLayout = findViewById(R.id.content_layout);
     }
 
     public void setContentLayout(int layoutId) {

@@ -46,7 +46,7 @@ public class CollectionListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.collection_list);
         setTitleText("我的收藏");
-        listView = (ListView) findViewById(R.id.collection_list);
+        listView = findViewById(R.id.collection_list);
         // shown below the items while there are more pages
         loadingFooter = new PointsLoopView(this, null);
         listView.addFooterView(loadingFooter, null, false);

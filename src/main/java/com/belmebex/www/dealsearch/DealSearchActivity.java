@@ -16,7 +16,7 @@ public class DealSearchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.deal_search);
-        searchEdit = (EditText) findViewById(R.id.search_edit);
+        searchEdit = findViewById(R.id.search_edit);
         findViewById(R.id.search_clear).setOnClickListener(new DealSearchClearListener(this));
     }
 

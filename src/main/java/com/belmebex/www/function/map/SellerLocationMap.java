@@ -89,7 +89,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 
 	setContentView(R.layout.poi_map_activity);
 
-	mapView = (MapView) findViewById(R.id.bmapView);
+	mapView = findViewById(R.id.bmapView);
 
 	mapView.showZoomControls(false);
 	mapView.showScaleControl(false);
@@ -203,7 +203,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 	    LayoutInflater mInflater = getLayoutInflater();
 	    View view = mInflater.inflate(R.layout.poi_address_map_layout, null);
 
-	    TextView locationTV = (TextView) view.findViewById(R.id.address_text);
+	    TextView locationTV = view.findViewById(R.id.address_text);
 	    locationTV.setText(result.getAddress());
 
 	    OnInfoWindowClickListener listener = null;
@@ -233,7 +233,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 	    LayoutInflater mInflater = getLayoutInflater();
 	    View view = mInflater.inflate(R.layout.poi_address_map_layout, null);
 
-	    TextView locationTV = (TextView) view.findViewById(R.id.address_text);
+	    TextView locationTV = view.findViewById(R.id.address_text);
 	    locationTV.setText(result.getAddress());
 
 	    OnInfoWindowClickListener listener = null;

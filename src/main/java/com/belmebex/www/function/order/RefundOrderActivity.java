@@ -38,9 +38,9 @@ public class RefundOrderActivity extends BaseActivity {
 
         orderId = getIntent().getStringExtra("com.belmebex.www.intent.extra.ORDER");
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         loadingBar = getTitleProgressBar();
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
 
         webView.clearCache(true);
 
