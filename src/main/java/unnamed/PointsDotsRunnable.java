@@ -15,8 +15,8 @@ public class PointsDotsRunnable implements Runnable {
     public final void run() {
         // Cycles the suffix through 0 to 3 dots. The modulo runs before indexing, so dotIndex
         // stays in range.
-        view.dotIndex %= 4;
-        view.setText((new StringBuilder(String.valueOf(view.baseText))).append(dots[view.dotIndex]).toString());
+        view.dotIndex %= dots.length;
+        view.setText(view.baseText + dots[view.dotIndex]);
         view.dotIndex++;
         // Reposts itself every DOTS_DELAY while the view has a handler, so clearing the handler
         // stops the loop.

@@ -43,13 +43,9 @@ public class RecommendLoadTask extends AsyncTask {
 			boolean noPicMode = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("com.belmebex.www.intent.setting.SETTING_3G_NO_PIC",
 					false);
 			adapter.setNoPicMode(noPicMode);
-			int i = 0;
-			// Adds one view per adapter item and returns after the last. Each view carries its
-			// item as a tag for the click handler.
-			do {
-				if (i >= adapter.getCount()) {
-					return;
-				}
+			// Adds one view per adapter item. Each view carries its item as a tag for the click
+			// handler.
+			for (int i = 0; i < adapter.getCount(); i++) {
 				View poolView = adapter.getView(i, null, null);
 				poolView.setTag(adapter.getItemData(i));
 				poolView.setOnClickListener(new View.OnClickListener() {
@@ -63,8 +59,7 @@ public class RecommendLoadTask extends AsyncTask {
 					}
 				});
 				RecommendView.getListLayout(view).addView(poolView);
-				i++;
-			} while (true);
+			}
 		}
 	}
 

@@ -116,7 +116,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 	locationClient.registerLocationListener(locationListener);
 
 	geoCoder = GeoCoder.newInstance();
-	geoCoder.setOnGetGeoCodeResultListener(SellerLocationMap.this);
+	geoCoder.setOnGetGeoCodeResultListener(this);
 	routePlanSearch = RoutePlanSearch.newInstance();
 	routePlanSearch.setOnGetRoutePlanResultListener(this);
 
@@ -146,7 +146,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 	    geoCoder.geocode(new GeoCodeOption().city(app.getCurrentCity().name).address(seller.address));
 	    	endLoc = PlanNode.withCityNameAndPlaceName(app.getCurrentCity().name, seller.address);
 	}
-	if (useTransit == true)
+	if (useTransit)
 	{
 	    routePlanSearch.transitSearch(new TransitRoutePlanOption().from(startLoc).city(app.getCurrentCity().name).to(endLoc));
 	} else
@@ -206,9 +206,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 	    TextView locationTV = view.findViewById(R.id.address_text);
 	    locationTV.setText(result.getAddress());
 
-	    OnInfoWindowClickListener listener = null;
-
-	    listener = new GeoCodeInfoWindowClickListener(this);
+	    OnInfoWindowClickListener listener = new GeoCodeInfoWindowClickListener(this);
 
 	    InfoWindow mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), result.getLocation(), 0, listener);
 	    baiduMap.showInfoWindow(mInfoWindow);
@@ -236,9 +234,7 @@ public class SellerLocationMap extends Activity implements OnGetGeoCoderResultLi
 	    TextView locationTV = view.findViewById(R.id.address_text);
 	    locationTV.setText(result.getAddress());
 
-	    OnInfoWindowClickListener listener = null;
-
-	    listener = new ReverseGeoCodeInfoWindowClickListener(this);
+	    OnInfoWindowClickListener listener = new ReverseGeoCodeInfoWindowClickListener(this);
 
 	    InfoWindow mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), result.getLocation(), 0, listener);
 	    baiduMap.showInfoWindow(mInfoWindow);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -44,13 +43,9 @@ public class RefundOrderActivity extends BaseActivity {
 
         webView.clearCache(true);
 
-        WebChromeClient chromeClient = new ProgressChromeClient(progressBar, loadingBar);
+        webView.setWebChromeClient(new ProgressChromeClient(progressBar, loadingBar));
 
-        webView.setWebChromeClient(chromeClient);
-
-        WebViewClient client = new RefundPageClient(this);
-
-        webView.setWebViewClient(client);
+        webView.setWebViewClient(new RefundPageClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setUseWideViewPort(true);
