@@ -177,16 +177,16 @@ public final class AppUtils {
 	return JacksonMapper.json2HashMap(json);
     }
 
-    public static void exitApp(Context oldCtx) {
+    public static void exitApp(Context ctx) {
 	// Acts as a double-press exit: the first press within any 2000 ms window only shows a toast
 	// and records the time, and a second press inside the window exits.
 	if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-	    showToastRes(oldCtx, R.string.exit_program, Toast.LENGTH_SHORT);
+	    showToastRes(ctx, R.string.exit_program, Toast.LENGTH_SHORT);
 	    lastBackPressTime = System.currentTimeMillis();
 	} else {
-	    ((Activity) oldCtx).finish();
-	    stopAppConstantsService(oldCtx);
-	    ShareSDK.stopSDK(oldCtx);
+	    ((Activity) ctx).finish();
+	    stopAppConstantsService(ctx);
+	    ShareSDK.stopSDK(ctx);
 	}
     }
 

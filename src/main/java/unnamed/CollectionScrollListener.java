@@ -24,9 +24,9 @@ public class CollectionScrollListener implements AbsListView.OnScrollListener {
         if (CollectionListActivity.getPageInfo(collectionActivity).pageSize == 0)
             return;
         if (totalItemCount > CollectionListActivity.getPageInfo(collectionActivity).pageSize) {
-            int lastVisibleItem = totalItemCount - (firstVisibleItem + visibleItemCount);
+            int itemsBelowVisible = totalItemCount - (firstVisibleItem + visibleItemCount);
             // the last item is visible: load the next page
-            if (lastVisibleItem == 0) {
+            if (itemsBelowVisible == 0) {
                 collectionActivity.loadMore();
             }
         }

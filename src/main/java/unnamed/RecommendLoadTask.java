@@ -46,9 +46,9 @@ public class RecommendLoadTask extends AsyncTask {
 			// Adds one view per adapter item. Each view carries its item as a tag for the click
 			// handler.
 			for (int i = 0; i < adapter.getCount(); i++) {
-				View poolView = adapter.getView(i, null, null);
-				poolView.setTag(adapter.getItemData(i));
-				poolView.setOnClickListener(new View.OnClickListener() {
+				View itemView = adapter.getView(i, null, null);
+				itemView.setTag(adapter.getItemData(i));
+				itemView.setOnClickListener(new View.OnClickListener() {
 					// opens the deal held in the clicked item's tag
 					@Override
 					public void onClick(View clicked) {
@@ -58,7 +58,7 @@ public class RecommendLoadTask extends AsyncTask {
 						}
 					}
 				});
-				RecommendView.getListLayout(view).addView(poolView);
+				RecommendView.getListLayout(view).addView(itemView);
 			}
 		}
 	}
